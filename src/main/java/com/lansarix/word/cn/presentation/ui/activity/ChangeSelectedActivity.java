@@ -260,12 +260,11 @@ public class ChangeSelectedActivity extends FullscreenActivity implements MainMe
                 intent.putExtra("Pass",position+1);
                 boolean haveRecord=false;
                 int my=0;
-                // "percent" is 0 when the list is null, has no more than position entries, or
-                // holds no matching record. Otherwise it is the last matching record's current
-                // progress.
-                if (processList!=null&&processList.size()>position){
+                // "percent" is 0 when the list is null or holds no matching record. Otherwise it
+                // is the last matching record's current progress.
+                if (processList!=null){
                     for (int i = 0; i <processList.size() ; i++) {
-                        if (processList.get(i).getGrade().equals(EventTypeMap.processTypeMap.get(position+1))){
+                        if (processList.get(i).getGrade().equals(EventTypeMap.processTypeMap.get(String.valueOf(position+1)))){
                             haveRecord=true;
                             my=i;
                         }
