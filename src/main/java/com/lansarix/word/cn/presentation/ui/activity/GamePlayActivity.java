@@ -309,7 +309,7 @@ public class GamePlayActivity extends FullscreenActivity implements GamePlayView
             DbManagerUtil.upDate_Type_a(round.getType_a(), word, this);
         }
         if (dbWord != null) {
-            ToastUtil.showToast(this, word + "  " + dbWord.getTranslation());
+            ToastUtil.showToast(this, word + "  " + dbWord.getPhonetic() + "  " + dbWord.getTranslation());
         }
     }
 
