@@ -78,7 +78,7 @@ public class GamePlayActivityTest {
         drag(activity, 0, 0, 0, first.length() - 1);
         waitText(activity, R.id.answered_text_count, "1");
         DbWord dbWord = DbManagerUtil.getDbWordTranslate("1", first, mApp);
-        assertEquals(first + "  " + dbWord.getTranslation(), ShadowToast.getTextOfLatestToast());
+        assertEquals(first + "  " + dbWord.getPhonetic() + "  " + dbWord.getTranslation(), ShadowToast.getTextOfLatestToast());
         assertEquals(1, dbWord.getHas_use());
         assertEquals(activity.getResources().getColor(R.color.gray),
                 ((TextView) list.getChildAt(0)).getCurrentTextColor());
@@ -106,7 +106,7 @@ public class GamePlayActivityTest {
         drag(activity, 0, 0, 0, word.length() - 1);
         assertEquals(1, next(activity).getIntExtra("Pass", 0));
         DbWord dbWord = DbManagerUtil.getDbWordTranslateNianji("1", word, mApp);
-        assertEquals(word + "  " + dbWord.getTranslation(), ShadowToast.getTextOfLatestToast());
+        assertEquals(word + "  " + dbWord.getPhonetic() + "  " + dbWord.getTranslation(), ShadowToast.getTextOfLatestToast());
         assertEquals(1, dbWord.getHas_use());
 
         GamePlayActivity again = open(play(gid));
