@@ -2,6 +2,8 @@ package com.lansarix.word.cn;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.io.File;
@@ -33,5 +35,22 @@ public class TestUtil {
      */
     public static void resetWordDatabase() {
         new File("/data/data/com.lansarix.word.cn/databases/trans_db.db").delete();
+    }
+
+    /**
+     * The next activity started from this one, once the main looper has started it.
+     */
+    public static Intent next(final Activity from) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -64,14 +64,14 @@ public class AppScreensTest {
         assertEquals(View.GONE, saved.getVisibility());
 
         ((Spinner) menu.findViewById(R.id.game_template_spinner)).setSelection(1);
-        click(menu, R.id.new_game_btn);
-        Intent play = next(menu);
+        TestUtil.click(menu, R.id.new_game_btn);
+        Intent play = TestUtil.next(menu);
         assertEquals(GamePlayActivity.class.getName(), play.getComponent().getClassName());
         int first = play.getIntExtra(GamePlayActivity.EXTRA_GAME_ROUND_ID, 0);
         assertTrue(first > 0);
         ((Spinner) menu.findViewById(R.id.game_template_spinner)).setSelection(2);
-        click(menu, R.id.new_game_btn);
-        next(menu);
+        TestUtil.click(menu, R.id.new_game_btn);
+        TestUtil.next(menu);
 
         mMenu.pause().resume();
         TestUtil.waitFor(new Callable<Boolean>() {
@@ -85,7 +85,7 @@ public class AppScreensTest {
         assertEquals("10 x 10", text(row, R.id.round_size));
         assertEquals("00:00", text(row, R.id.round_duration));
         list.performItemClick(row, at, 0);
-        assertEquals(first, next(menu).getIntExtra(GamePlayActivity.EXTRA_GAME_ROUND_ID, 0));
+        assertEquals(first, TestUtil.next(menu).getIntExtra(GamePlayActivity.EXTRA_GAME_ROUND_ID, 0));
 
         list.getOnItemLongClickListener().onItemLongClick(list, row, at, 0);
         TestUtil.waitFor(new Callable<Boolean>() {
@@ -95,7 +95,7 @@ public class AppScreensTest {
         });
         assertEquals("12 x 12", text(list.getAdapter().getView(0, null, list), R.id.round_size));
 
-        click(menu, R.id.clear_all_btn);
+        TestUtil.click(menu, R.id.clear_all_btn);
         TestUtil.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return saved.getVisibility() == View.GONE;
@@ -106,8 +106,8 @@ public class AppScreensTest {
 
     @Test
     public void settingsChangeWhatPreferencesReturn() throws Exception {
-        click(mMenu.get(), R.id.settings_button);
-        Activity settings = open(SettingsActivity.class, next(mMenu.get())).get();
+        TestUtil.click(mMenu.get(), R.id.settings_button);
+        Activity settings = open(SettingsActivity.class, TestUtil.next(mMenu.get())).get();
         Context app = RuntimeEnvironment.getApplication();
         Preferences prefs = new Preferences(app, PreferenceManager.getDefaultSharedPreferences(app));
         assertFalse(prefs.enableFullscreen());
@@ -120,27 +120,27 @@ public class AppScreensTest {
 
     @Test
     public void challengeTestAndStudyReachRoundsAndFinishingCountsPasses() throws Exception {
-        click(mMenu.get(), R.id.challenge_btn);
+        TestUtil.click(mMenu.get(), R.id.challenge_btn);
         ActivityController<ChangeSelectedActivity> challenge =
-                open(ChangeSelectedActivity.class, next(mMenu.get()));
+                open(ChangeSelectedActivity.class, TestUtil.next(mMenu.get()));
         // test of grade 3
         tapCell(challenge.get(), 2);
         click(ShadowDialog.getLatestDialog(), R.id.rl_dialog_test);
-        Intent play = next(challenge.get());
+        Intent play = TestUtil.next(challenge.get());
         assertEquals(3, play.getIntExtra("Pass", 0));
         assertTrue(play.getIntExtra(GamePlayActivity.EXTRA_GAME_ROUND_ID, 0) > 0);
 
         // study of grade 5: two finished passes, shown by the study and challenge screens
         tapCell(challenge.get(), 4);
         click(ShadowDialog.getLatestDialog(), R.id.rl_dialog_study);
-        Intent studyIntent = next(challenge.get());
+        Intent studyIntent = TestUtil.next(challenge.get());
         assertEquals(0, studyIntent.getIntExtra("percent", -1));
         ActivityController<SelectedCustomPassActivity> study =
                 open(SelectedCustomPassActivity.class, studyIntent);
         assertEquals("0/50", text(study.get().getWindow().getDecorView(), R.id.tv_current_progress));
         for (int pass = 1; pass <= 2; pass++) {
-            click(study.get(), R.id.start_btn);
-            play = next(study.get());
+            TestUtil.click(study.get(), R.id.start_btn);
+            play = TestUtil.next(study.get());
             assertEquals(5, play.getIntExtra("Pass", 0));
             ActivityController<FinishActivity> finish = finishRound(play);
             // a re-created finish screen shows the stat again but does not count the pass twice
@@ -154,17 +154,17 @@ public class AppScreensTest {
         assertEquals("4%", text(cell(challenge.get(), 4), R.id.schedule));
         tapCell(challenge.get(), 4);
         click(ShadowDialog.getLatestDialog(), R.id.rl_dialog_study);
-        assertEquals(2, next(challenge.get()).getIntExtra("percent", -1));
+        assertEquals(2, TestUtil.next(challenge.get()).getIntExtra("percent", -1));
     }
 
     @Test
     public void casualTileStartsItsPresetAndFinishingRecordsItsTime() throws Exception {
-        click(mMenu.get(), R.id.casual_btn);
+        TestUtil.click(mMenu.get(), R.id.casual_btn);
         ActivityController<CasualSelectedActivity> casual =
-                open(CasualSelectedActivity.class, next(mMenu.get()));
-        click(casual.get(), R.id.medium);
+                open(CasualSelectedActivity.class, TestUtil.next(mMenu.get()));
+        TestUtil.click(casual.get(), R.id.medium);
         tapCell(casual.get(), 3);
-        Intent play = next(casual.get());
+        Intent play = TestUtil.next(casual.get());
         assertTrue(play.getBooleanExtra("isCasual", false));
         assertEquals(3, play.getIntExtra("casualType", -1));
         assertEquals("medium", play.getStringExtra("degree"));
@@ -199,20 +199,6 @@ public class AppScreensTest {
     private static <T extends Activity> ActivityController<T> open(Class<T> cls, Intent intent) {
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup();
-    }
-
-    private static Intent next(final Activity from) throws Exception {
-        TestUtil.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(from).peekNextStartedActivity() != null;
-            }
-        });
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void click(Dialog dialog, int id) {

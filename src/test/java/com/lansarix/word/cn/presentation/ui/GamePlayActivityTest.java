@@ -86,7 +86,7 @@ public class GamePlayActivityTest {
         // the second word dragged from its last letter back to its first
         String second = words.get(1);
         drag(activity, 2, second.length() - 1, 2, 0);
-        Intent finish = next(activity);
+        Intent finish = TestUtil.next(activity);
         assertEquals(FinishActivity.class.getName(), finish.getComponent().getClassName());
         assertEquals(gid, finish.getIntExtra(GamePlayActivity.EXTRA_GAME_ROUND_ID, 0));
         assertTrue(finish.getBooleanExtra("isCasual", false));
@@ -104,7 +104,7 @@ public class GamePlayActivityTest {
 
         String word = words.get(0);
         drag(activity, 0, 0, 0, word.length() - 1);
-        assertEquals(1, next(activity).getIntExtra("Pass", 0));
+        assertEquals(1, TestUtil.next(activity).getIntExtra("Pass", 0));
         DbWord dbWord = DbManagerUtil.getDbWordTranslateNianji("1", word, mApp);
         assertEquals(word + "  " + dbWord.getPhonetic() + "  " + dbWord.getTranslation(), ShadowToast.getTextOfLatestToast());
         assertEquals(1, dbWord.getHas_use());
@@ -147,7 +147,7 @@ public class GamePlayActivityTest {
             GamePlayActivity activity = open(play(saveRound(null, "1", false, words(null, "1"))));
             final View panel = activity.findViewById(R.id.rl_pay_all);
             Constants.setDiamondCount(3, false);
-            click(activity, R.id.iv_serch);
+            TestUtil.click(activity, R.id.iv_serch);
             TestUtil.waitFor(new Callable<Boolean>() {
                 public Boolean call() {
                     return Constants.getDiamondCount() == 2;
@@ -155,13 +155,13 @@ public class GamePlayActivityTest {
             });
             assertEquals(View.GONE, panel.getVisibility());
 
-            click(activity, R.id.iv_serch);
+            TestUtil.click(activity, R.id.iv_serch);
             TestUtil.waitFor(new Callable<Boolean>() {
                 public Boolean call() {
                     return panel.getVisibility() == View.VISIBLE;
                 }
             });
-            click(activity, R.id.btn_pay_buy);
+            TestUtil.click(activity, R.id.btn_pay_buy);
             TestUtil.waitFor(new Callable<Boolean>() {
                 public Boolean call() {
                     return "not paid yet".equals(ShadowToast.getTextOfLatestToast());
@@ -169,7 +169,7 @@ public class GamePlayActivityTest {
             });
             assertEquals(2, Constants.getDiamondCount());
             assertEquals(View.VISIBLE, panel.getVisibility());
-            click(activity, R.id.btn_pay_close);
+            TestUtil.click(activity, R.id.btn_pay_close);
             assertEquals(View.GONE, panel.getVisibility());
         } finally {
             server.stop(0);
@@ -246,20 +246,6 @@ public class GamePlayActivityTest {
                 return expected.equals(text(activity, id));
             }
         });
-    }
-
-    private static Intent next(final Activity from) throws Exception {
-        TestUtil.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(from).peekNextStartedActivity() != null;
-            }
-        });
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity activity, int id) {
