@@ -24,11 +24,14 @@ public class SendProtocolBuffer {
 
 	/**
 	 * Posts data as a protobuf body and returns the response body whatever the status. Non-2xx
-	 * replies return the error stream's bytes. Connection failures throw IOException.
+	 * replies return the error stream's bytes, none when it has no body. Connection failures, and a
+	 * server silent past the 10 s timeouts, throw IOException.
 	 */
 	public static byte[] send(String url, byte[] data) throws IOException {
 		URL localURL = new URL(url);
 		HttpURLConnection connection = (HttpURLConnection) localURL.openConnection();
+		connection.setConnectTimeout(REQUEST_TIMEOUT);
+		connection.setReadTimeout(SO_TIMEOUT);
 		connection.setDoOutput(true);
 		connection.setDoInput(true);
 		connection.setRequestProperty("Content-Type", "application/x-protobuf");
@@ -40,32 +43,42 @@ public class SendProtocolBuffer {
 		// to be written.
 		connection.setFixedLengthStreamingMode(data.length);
 
-		OutputStream dataOut = connection.getOutputStream();
-		dataOut.write(data);
-		dataOut.flush();
-
-		int responseCode = connection.getResponseCode();
-		// Any 2xx status counts as success; a 204, for example, still reads the input stream.
-		boolean succeed = responseCode >= 200 && responseCode < 300;
+		OutputStream dataOut = null;
 		InputStream dataIn = null;
-		if (succeed) {
-			dataIn = connection.getInputStream();
-		} else {
-			dataIn = connection.getErrorStream();
+		try {
+			dataOut = connection.getOutputStream();
+			dataOut.write(data);
+			dataOut.flush();
+
+			int responseCode = connection.getResponseCode();
+			// Any 2xx status counts as success; a 204, for example, still reads the input stream.
+			boolean succeed = responseCode >= 200 && responseCode < 300;
+			if (succeed) {
+				dataIn = connection.getInputStream();
+			} else {
+				dataIn = connection.getErrorStream();
+			}
+
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+			byte[] buf = new byte[1024 * 1024];
+			int len;
+
+			// An error reply with no body has no error stream and gives no bytes.
+			while (dataIn != null && (len = dataIn.read(buf, 0, buf.length)) != -1) {
+				out.write(buf, 0, len);
+			}
+
+			return out.toByteArray();
+		} finally {
+			if (dataIn != null) {
+				dataIn.close();
+			}
+			if (dataOut != null) {
+				dataOut.close();
+			}
+			connection.disconnect();
 		}
-
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-
-		byte[] buf = new byte[1024 * 1024];
-		int len;
-
-		while ((len = dataIn.read(buf, 0, buf.length)) != -1) {
-			out.write(buf, 0, len);
-		}
-		dataIn.close();
-		dataOut.close();
-
-		return out.toByteArray();
 	}
 
 	/**
@@ -81,9 +94,9 @@ public class SendProtocolBuffer {
 		HttpConnectionParams.setConnectionTimeout(httpParams, REQUEST_TIMEOUT);
 		HttpConnectionParams.setSoTimeout(httpParams, SO_TIMEOUT);
 
-		httpParams.setParameter("Content-Type", "application/x-protobuf");
-		httpParams.setParameter("Accept", "application/x-protobuf");
-		httpParams.setParameter("Connect-Length", Integer.toString(data.length));
+		httpRequest.setHeader("Content-Type", "application/x-protobuf");
+		httpRequest.setHeader("Accept", "application/x-protobuf");
+		httpRequest.setHeader("Connect-Length", Integer.toString(data.length));
 
 		DefaultHttpClient httpclient = new DefaultHttpClient(httpParams);
 
@@ -138,6 +151,7 @@ public class SendProtocolBuffer {
 					e.printStackTrace();
 				}
 			}
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		return bytes;
