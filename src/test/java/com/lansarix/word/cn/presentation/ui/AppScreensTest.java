@@ -174,6 +174,18 @@ public class AppScreensTest {
         casual.pause().resume();
         assertEquals("00:00", text(cell(casual.get(), 3), R.id.schedule));
         assertEquals("", text(cell(casual.get(), 4), R.id.schedule));
+        // scrolling a short grid rebinds cell 3's holder elsewhere, without its time
+        RecyclerView grid = (RecyclerView) casual.get().findViewById(R.id.id_recyclerview);
+        layout(grid, 300);
+        for (int step = 0; step < 10; step++) {
+            grid.scrollBy(0, 100);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                View child = grid.getChildAt(i);
+                if (grid.getChildAdapterPosition(child) != 3) {
+                    assertEquals("", text(child, R.id.schedule));
+                }
+            }
+        }
     }
 
     /**
@@ -208,10 +220,14 @@ public class AppScreensTest {
 
     private static View cell(Activity activity, int position) {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.id_recyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
+        layout(list, 5000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void layout(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
     }
 
     private static void tapCell(Activity activity, int position) {

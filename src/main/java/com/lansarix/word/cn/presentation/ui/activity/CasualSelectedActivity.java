@@ -359,8 +359,9 @@ public class CasualSelectedActivity extends FullscreenActivity implements MainMe
 
         @Override
         public void onBindViewHolder(HomeAdapter.MyViewHolder holder, int position) {
-            // When several stored times share a type, the last match wins. With a null or empty
-            // list the schedule text is not set.
+            // When several stored times share a type, the last match wins. A cell with no stored
+            // time shows none, also when its holder showed another cell's time before.
+            holder.tv_schedule.setText("");
             if (dbTimeList != null) {
                 if (dbTimeList.size() > 0) {
                     for (int i1 = 0; i1 < dbTimeList.size(); i1++) {

@@ -141,8 +141,9 @@ public class ChangeSelectedActivity extends FullscreenActivity implements MainMe
         public void onBindViewHolder(MyViewHolder holder, int position) {
             // Records are matched by 1-based level as a string, e.g. position 0 looks up "1" in
             // processTypeMap. If several records match, the last one's percent is shown. A null or
-            // empty list hides the label.
+            // empty list, or no matching record, hides the label.
             if (processList!=null&&processList.size()>0){
+                holder.tv_schedule.setVisibility(View.GONE);
                 for (int i = 0; i <processList.size() ; i++) {
                     if (processList.get(i).getGrade().equals(EventTypeMap.processTypeMap.get(String.valueOf(position+1)))){
                         holder.tv_schedule.setText(processList.get(i).getPercent());

@@ -41,6 +41,13 @@ public class FullscreenActivity extends AppCompatActivity {
                 .getAppComponent()
                 .inject(this);
 
+        // requestWindowFeature must be called before the decor view is installed, which
+        // hideBottomUIMenu's getDecorView does, and before any content is added.
+        if (mPreferences.enableFullscreen()) {
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
 
         /* 获取全屏 */
         hideBottomUIMenu();
@@ -50,14 +57,6 @@ public class FullscreenActivity extends AppCompatActivity {
         mMetrics = new DisplayMetrics();
         // mMetrics is null until this line runs, so getScreenWidth is only valid after onCreate.
         manager.getDefaultDisplay().getMetrics(mMetrics);
-
-        // requestWindowFeature must be called before any content is added. Subclasses call
-        // setContentView after super.onCreate, which keeps this order valid.
-        if (mPreferences.enableFullscreen()) {
-            requestWindowFeature(Window.FEATURE_NO_TITLE);
-            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        }
     }
 
     public int getScreenWidth() {
@@ -110,7 +109,7 @@ public class FullscreenActivity extends AppCompatActivity {
         try {
             // Created once and reused; later calls only show it again. It is not cancelable, so
             // Back does not close it.
-            if (mWaitingDialog == null) {
+            if (mWaitingDialog == null && !isFinishing()) {
                 // The transparent theme for a ProgressDialog
                 ProgressDialog waitingDialog =
                         new ProgressDialog(this, R.style.Dialog_Transparent);
@@ -122,7 +121,7 @@ public class FullscreenActivity extends AppCompatActivity {
                         .inflate(R.layout.dialog_waiting, null));
             }
 
-            // The dialog is not reshown while the activity is finishing.
+            // The dialog is neither created nor shown while the activity is finishing.
             if (!isFinishing()) {
                 mWaitingDialog.show();
             }
@@ -138,8 +137,8 @@ public class FullscreenActivity extends AppCompatActivity {
         try {
             if (mWaitingDialog != null && mWaitingDialog.isShowing()) {
                 // Dismissal is skipped when the dialog is missing, already hidden, or the activity
-                // is finishing.
-                if (!isFinishing()) {
+                // is destroyed; a finishing activity still dismisses it, so its window does not leak.
+                if (!isDestroyed()) {
                     mWaitingDialog.dismiss();
                 }
             }
