@@ -34,7 +34,7 @@ public class DBManager {
 
     /**
      * A method, not a constructor. The asset is copied only when the file is absent, so an
-     * existing file is never replaced.
+     * existing file is never replaced; a copy that fails leaves no file behind.
      */
     public SQLiteDatabase DBManager(String packName) {
         //数据库文件不存在时从assets复制
@@ -47,28 +47,29 @@ public class DBManager {
                 }
                 new File(dbfile).createNewFile();
                 //输出流
-                FileOutputStream out = new FileOutputStream(dbfile);
-                //输入流
-                InputStream in = mContext.getAssets().open("trans_db.db");
-                //定义缓冲区
-                byte[] bt = new byte[1024];
-                int length = 0;
-                // Only length bytes are written, because the last read may fill less than the
-                // 1024-byte buffer.
-                while ((length = in.read(bt)) != -1) {
-                    out.write(bt, 0, length);
+                try (FileOutputStream out = new FileOutputStream(dbfile);
+                     //输入流
+                     InputStream in = mContext.getAssets().open("trans_db.db")) {
+                    //定义缓冲区
+                    byte[] bt = new byte[1024];
+                    int length = 0;
+                    // Only length bytes are written, because the last read may fill less than the
+                    // 1024-byte buffer.
+                    while ((length = in.read(bt)) != -1) {
+                        out.write(bt, 0, length);
+                    }
                 }
-                in.close();
-                out.close();
             }
             catch (IOException e) {
-                // The error is only printed, and opening still goes ahead below.
                 e.printStackTrace();
+                // A partial or empty copy is removed, so that the next call copies the asset
+                // again; until then the words come from an empty database in memory.
+                new File(dbfile).delete();
+                return SQLiteDatabase.create(null);
             }
         }
         //打开这个数据库
         SQLiteDatabase sqliteDB = null;
-        // If the file is still missing, this creates an empty database rather than failing.
         sqliteDB = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
         return sqliteDB;
     }

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Static helpers for the word, progress and time tables. Each call builds its own DBManager and
- * database handle, and none of them closes it. Word methods open the handle through DBManager;
+ * database handle, and closes the handle before it returns. Word methods open the handle through DBManager;
  * progress and time methods use DbHelper's writable database.
  */
 public class DbManagerUtil {
@@ -46,6 +46,7 @@ public class DbManagerUtil {
             // returning a list.
             Log.e("dbwordtype", "查询的数据共有" + dbWordList.size());
         }
+        db.close();
         return dbWordList;
     }
 
@@ -60,6 +61,7 @@ public class DbManagerUtil {
         String Transselection = "type_b=?AND word=?";
         String[] transselectionArgs = new String[]{type_b, word};
         List<DbWord> dbWordlist = dbManager.query(db, puuids, Transselection, transselectionArgs, true);
+        db.close();
         return dbWordlist == null || dbWordlist.size() <= 0 ? null : dbWordlist.get(0);
     }
 
@@ -67,6 +69,7 @@ public class DbManagerUtil {
         DBManager dbManager = new DBManager(context);
         SQLiteDatabase db = dbManager.DBManager(context.getPackageName());
         dbManager.upDate(type_b, word, db);
+        db.close();
     }
 
     /**
@@ -80,6 +83,7 @@ public class DbManagerUtil {
         String Transselection = "type_a=?AND word=?";
         String[] transselectionArgs = new String[]{type_a, word};
         List<DbWord> dbWordlist = dbManager.query(db, puuids, Transselection, transselectionArgs, true);
+        db.close();
         return dbWordlist == null || dbWordlist.size() <= 0 ? null : dbWordlist.get(0);
     }
 
@@ -94,6 +98,7 @@ public class DbManagerUtil {
         String Transselection = "_count=?";
         String[] transselectionArgs = new String[]{"50"};
         List<DbProcess> dbProcessList = dbManager.queryProcess(db, puuids, Transselection, transselectionArgs);
+        db.close();
         return dbProcessList;
     }
 
@@ -101,6 +106,7 @@ public class DbManagerUtil {
         DBManager dbManager = new DBManager(context);
         SQLiteDatabase db = new DbHelper(context).getWritableDatabase();
         dbManager.saveProcess(dbProcess, db);
+        db.close();
     }
 
 
@@ -108,12 +114,14 @@ public class DbManagerUtil {
         DBManager dbManager = new DBManager(context);
         SQLiteDatabase db = new DbHelper(context).getWritableDatabase();
         dbManager.upDateProcess(dbProcess, db);
+        db.close();
     }
 
     public static void upDate_Type_a(String type_a, String word, Context context) {
         DBManager dbManager = new DBManager(context);
         SQLiteDatabase db = dbManager.DBManager(context.getPackageName());
         dbManager.upDateTypea(type_a, word, db);
+        db.close();
     }
 
 
@@ -128,6 +136,7 @@ public class DbManagerUtil {
         String Transselection = "grade=?";
         String[] transselectionArgs = new String[]{grade};
         List<DbProcess> dbProcessList = dbManager.queryProcess(db, puuids, Transselection, transselectionArgs);
+        db.close();
         return dbProcessList == null || dbProcessList.size() <= 0 ? null : dbProcessList.get(0);
     }
 
@@ -138,6 +147,7 @@ public class DbManagerUtil {
         String Transselection = "degree=?";
         String[] transselectionArgs = new String[]{degree};
         List<DbTime> dbTimeList = dbManager.queryTime(db, puuids, Transselection, transselectionArgs);
+        db.close();
         return dbTimeList;
     }
 
@@ -145,12 +155,14 @@ public class DbManagerUtil {
         DBManager dbManager = new DBManager(context);
         SQLiteDatabase db = new DbHelper(context).getWritableDatabase();
         dbManager.saveTime(dbTime, db);
+        db.close();
     }
 
     public static void upDateTime(DbTime dbTime, Context context) {
         DBManager dbManager = new DBManager(context);
         SQLiteDatabase db = new DbHelper(context).getWritableDatabase();
         dbManager.upDateTime(dbTime, db);
+        db.close();
     }
 
     /**
@@ -164,6 +176,7 @@ public class DbManagerUtil {
         // The int type is bound as text, so type 2 is passed as "2".
         String[] transselectionArgs = new String[]{degree, String.valueOf(type)};
         List<DbTime> dbTimeList = dbManager.queryTime(db, puuids, Transselection, transselectionArgs);
+        db.close();
         return dbTimeList == null || dbTimeList.size() <= 0 ? null : dbTimeList.get(0);
     }
 

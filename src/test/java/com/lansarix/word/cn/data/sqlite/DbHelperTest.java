@@ -1,11 +1,16 @@
 package com.lansarix.word.cn.data.sqlite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.database.DatabaseUtils;
 
+import com.lansarix.word.cn.TestUtil;
 import com.lansarix.word.cn.domain.model.CompletedWord;
 import com.lansarix.word.cn.domain.model.DbProcess;
 import com.lansarix.word.cn.domain.model.DbTime;
@@ -18,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Progress, times and completed words in word_search.db, through the app's own helpers.
+ * Progress, times and completed words in word_search.db, and the copy of the word database,
+ * through the app's own helpers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DbHelperTest {
@@ -58,6 +64,20 @@ public class DbHelperTest {
         assertEquals(2, DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "complete_word"));
         source.deleteCompleteWords();
         assertEquals(0, DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "complete_word"));
+    }
+
+    @Test
+    public void aWordDatabaseCopyThatFailedIsMadeAgain() {
+        Context app = RuntimeEnvironment.getApplication();
+        TestUtil.resetWordDatabase();
+        // assets without trans_db.db: the first copy fails
+        new DBManager(new ContextWrapper(app) {
+            @Override
+            public AssetManager getAssets() {
+                return Resources.getSystem().getAssets();
+            }
+        }).DBManager(app.getPackageName());
+        assertFalse(DbManagerUtil.getTypeWordList("1", null, app).isEmpty());
     }
 
     private static DbProcess process(int id, String grade, int count, int current) {
