@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * Static helpers for the word, progress and time tables. Each call builds its own DBManager and
- * database handle, and closes the handle before it returns. Word methods open the handle through DBManager;
- * progress and time methods use DbHelper's writable database.
+ * database handle, and closes the handle before it returns. Word methods open the handle through
+ * DBManager; progress and time methods use DbHelper's writable database.
  */
 public class DbManagerUtil {
 
