@@ -31,7 +31,7 @@ public interface AppComponent {
 
     void inject(ChangeSelectedActivity changeSelectedActivity);
 
-    void inject(CasualSelectedActivity fragment);
+    void inject(CasualSelectedActivity casualSelectedActivity);
     
     void inject(FinishActivity finishActivity);
 

@@ -287,8 +287,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(CasualSelectedActivity fragment) {
-    casualSelectedActivityMembersInjector.injectMembers(fragment);
+  public void inject(CasualSelectedActivity casualSelectedActivity) {
+    casualSelectedActivityMembersInjector.injectMembers(casualSelectedActivity);
   }
 
   @Override

@@ -7,5 +7,5 @@ import com.lansarix.word.cn.domain.model.GameRoundStat;
  */
 public interface GameOverView {
 
-    void showGameStat(GameRoundStat gameRound);
+    void showGameStat(GameRoundStat gameRoundStat);
 }

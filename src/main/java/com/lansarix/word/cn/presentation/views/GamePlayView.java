@@ -23,7 +23,7 @@ public interface GamePlayView {
 
     void showUsedWords(List<UsedWordViewModel> usedWords);
 
-    void wordAnswered(boolean correctWord, int score);
+    void wordAnswered(boolean correctWord, int usedWordId);
 
     void setGameAsAlreadyFinished();
 

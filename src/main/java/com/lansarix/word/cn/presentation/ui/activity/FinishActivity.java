@@ -61,12 +61,12 @@ public class FinishActivity extends FullscreenActivity implements GameOverView {
     }
 
     @Override
-    public void showGameStat(GameRoundStat gameRound) {
-        String time = DurationFormatter.fromInteger(gameRound.getDuration());
+    public void showGameStat(GameRoundStat gameRoundStat) {
+        String time = DurationFormatter.fromInteger(gameRoundStat.getDuration());
         ((TextView) findViewById(R.id.finish_duration)).setText("Time: " + time);
-        ((TextView) findViewById(R.id.finish_words)).setText("Words: " + gameRound.getUsedWordsCount());
+        ((TextView) findViewById(R.id.finish_words)).setText("Words: " + gameRoundStat.getUsedWordsCount());
         ((TextView) findViewById(R.id.finish_size))
-                .setText("Size: " + gameRound.getGridRowCount() + " x " + gameRound.getGridColCount());
+                .setText("Size: " + gameRoundStat.getGridRowCount() + " x " + gameRoundStat.getGridColCount());
         if (mRecord) {
             mRecord = false;
             recordResult(time);
