@@ -24,7 +24,7 @@ public class WordSearchApp extends Application {
         super.onCreate();
         sInstance = this;
         // a failed log-in leaves play offline
-        ReqParamsJSONUtils.getmReqParamsInstance().logIn(0, new RtResultCallbackListener<LoginBean>() {
+        ReqParamsJSONUtils.getInstance().logIn(0, new RtResultCallbackListener<LoginBean>() {
             @Override
             public void onCompleted(LoginBean bean, int flag) {
                 if (bean.getStat() == Constants.CODE_SUCCESS) {

@@ -21,7 +21,7 @@ public class ReqParamsJSONUtils {
     private ReqParamsJSONUtils() {
     }
 
-    public static synchronized ReqParamsJSONUtils getmReqParamsInstance() {
+    public static synchronized ReqParamsJSONUtils getInstance() {
         if (mReqParams == null) {
             mReqParams = new ReqParamsJSONUtils();
         }

@@ -150,7 +150,7 @@ public class NetCallsTest {
     @Test
     public void payAndDiamondCallsPostJsonAndHandBeansOnMainThread() throws Exception {
         SharedPreferencesUtil.setSaveUserIdAndToken(RuntimeEnvironment.getApplication(), 7, "tk7");
-        ReqParamsJSONUtils req = ReqParamsJSONUtils.getmReqParamsInstance();
+        ReqParamsJSONUtils req = ReqParamsJSONUtils.getInstance();
 
         Listener rePay = new Listener();
         req.rePay(11, rePay, 2, Constants.PAY_TYPE_ALIPAY);
@@ -192,7 +192,7 @@ public class NetCallsTest {
             for (String url : baseUrls) {
                 System.setProperty(PROPERTY, url);
                 Listener listener = new Listener();
-                ReqParamsJSONUtils.getmReqParamsInstance().useDiamond(21, listener, 1);
+                ReqParamsJSONUtils.getInstance().useDiamond(21, listener, 1);
                 listener.await();
                 assertTrue(url, listener.mFailed);
                 assertEquals(21, listener.mFlag);

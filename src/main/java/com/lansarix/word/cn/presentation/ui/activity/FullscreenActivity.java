@@ -65,7 +65,7 @@ public class FullscreenActivity extends AppCompatActivity {
     public void hideBottomUIMenu() {
 
         //隐藏虚拟按键，并且全屏
-        hideSystemUi1();
+        hideSystemUi();
 
         // Reapplying the flags on every visibility change hides the bars again after the system
         // shows them.
@@ -75,7 +75,7 @@ public class FullscreenActivity extends AppCompatActivity {
 
                 Log.i("EditPixelActivity", "onSystemUiVisibilityChange:" + visibility + "---uiOptions");
 
-                hideSystemUi1();
+                hideSystemUi();
             }
         });
 
@@ -85,7 +85,7 @@ public class FullscreenActivity extends AppCompatActivity {
     /**
      * 隐藏虚拟按键，并且全屏
      */
-    public void hideSystemUi1() {
+    public void hideSystemUi() {
 
         int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE

@@ -130,7 +130,7 @@ public class GamePlayActivity extends FullscreenActivity implements GamePlayView
         findViewById(R.id.btn_pay_buy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ReqParamsJSONUtils.getmReqParamsInstance().rePay(FLAG_RE_PAY, GamePlayActivity.this,
+                ReqParamsJSONUtils.getInstance().rePay(FLAG_RE_PAY, GamePlayActivity.this,
                         PRODUCT_DIAMONDS, Constants.PAY_TYPE_ALIPAY);
             }
         });
@@ -164,7 +164,7 @@ public class GamePlayActivity extends FullscreenActivity implements GamePlayView
                 finish();
                 break;
             case R.id.iv_serch:
-                ReqParamsJSONUtils.getmReqParamsInstance().useDiamond(FLAG_USE_DIAMOND, this, DIAMOND_FOR_HINT);
+                ReqParamsJSONUtils.getInstance().useDiamond(FLAG_USE_DIAMOND, this, DIAMOND_FOR_HINT);
                 break;
             case R.id.iv_earser:
                 mLetterBoard.setHint(-1, -1);
@@ -187,7 +187,7 @@ public class GamePlayActivity extends FullscreenActivity implements GamePlayView
         } else if (flag == FLAG_RE_PAY) {
             RepayBean order = (RepayBean) bean;
             if (order.getStat() == Constants.CODE_SUCCESS) {
-                ReqParamsJSONUtils.getmReqParamsInstance().checkPay(FLAG_CHECK_PAY, this,
+                ReqParamsJSONUtils.getInstance().checkPay(FLAG_CHECK_PAY, this,
                         order.getOutTradeNo(), order.getPrepayid(), Constants.PAY_TYPE_ALIPAY);
             } else {
                 ToastUtil.showToast(this, order.getMess());
