@@ -33,10 +33,10 @@ public class DBManager {
     }
 
     /**
-     * A method, not a constructor. The asset is copied only when the file is absent, so an
-     * existing file is never replaced; a copy that fails leaves no file behind.
+     * Opens the word database, copying the asset only when the file is absent, so an existing
+     * file is never replaced; a copy that fails leaves no file behind.
      */
-    public SQLiteDatabase DBManager(String packName) {
+    public SQLiteDatabase openDatabase(String packName) {
         //数据库文件不存在时从assets复制
         String dbfile = "/data/data/" + packName + "/databases/" + DB_NAME;
         if (!new File(dbfile).exists()) {
@@ -69,9 +69,7 @@ public class DBManager {
             }
         }
         //打开这个数据库
-        SQLiteDatabase sqliteDB = null;
-        sqliteDB = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
-        return sqliteDB;
+        return SQLiteDatabase.openOrCreateDatabase(dbfile, null);
     }
 
     /*
@@ -136,9 +134,9 @@ public class DBManager {
         String table = "tb_word";
         ContentValues values = new ContentValues();
         values.put("has_use", 1);
-        String translate = "type_b=?AND word=?";
-        String[] transselectionArgs = {type_b, word};
-        sqliteDB.update(table, values, translate, transselectionArgs);
+        String selection = "type_b=?AND word=?";
+        String[] selectionArgs = {type_b, word};
+        sqliteDB.update(table, values, selection, selectionArgs);
     }
 
     /**
@@ -148,9 +146,9 @@ public class DBManager {
         String table = "tb_word";
         ContentValues values = new ContentValues();
         values.put("has_use", 1);
-        String translate = "type_a=?AND word=?";
-        String[] transselectionArgs = {type_a, word};
-        sqliteDB.update(table, values, translate, transselectionArgs);
+        String selection = "type_a=?AND word=?";
+        String[] selectionArgs = {type_a, word};
+        sqliteDB.update(table, values, selection, selectionArgs);
     }
 
     /*
@@ -198,9 +196,9 @@ public class DBManager {
         values.put("_count", bean.get_count());
         values.put("current_procress", bean.getCurrent_procress());
         values.put("percent", bean.getPercent());
-        String translate = "_id=?";
-        String[] transselectionArgs = {String.valueOf(bean.get_ID())};
-        sqLiteDatabase.update(table, values, translate, transselectionArgs);
+        String selection = "_id=?";
+        String[] selectionArgs = {String.valueOf(bean.get_ID())};
+        sqLiteDatabase.update(table, values, selection, selectionArgs);
     }
 
     /**
@@ -215,7 +213,6 @@ public class DBManager {
         values.put("_count", bean.get_count());
         values.put("current_procress", bean.getCurrent_procress());
         values.put("percent", bean.getPercent());
-        String[] transselectionArgs = {String.valueOf(bean.get_ID())};
         sqLiteDatabase.insert(table, null, values);
     }
 
@@ -265,8 +262,8 @@ public class DBManager {
         values.put("time", bean.getTime());
         // Every row matching both degree and type is overwritten. The type is passed as a string
         // argument.
-        String translate = "degree=?AND type=?";
-        String[] transselectionArgs = {bean.getDegree(), String.valueOf(bean.getType())};
-        sqLiteDatabase.update(table, values, translate, transselectionArgs);
+        String selection = "degree=?AND type=?";
+        String[] selectionArgs = {bean.getDegree(), String.valueOf(bean.getType())};
+        sqLiteDatabase.update(table, values, selection, selectionArgs);
     }
 }

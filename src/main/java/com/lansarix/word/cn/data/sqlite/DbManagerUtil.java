@@ -23,25 +23,25 @@ public class DbManagerUtil {
      */
     public static List<DbWord> getTypeWordList(String type_a, String type_b, Context context) {
         DBManager dbManager = new DBManager(context);
-        SQLiteDatabase db = dbManager.DBManager(context.getPackageName());
-        String[] puuids = {"id", "type_a", "type_b", "word", "phonetic", "translation", "has_use"};
+        SQLiteDatabase db = dbManager.openDatabase(context.getPackageName());
+        String[] columns = {"id", "type_a", "type_b", "word", "phonetic", "translation", "has_use"};
         List<DbWord> dbWordList = null;
         if (type_a != null && type_b != null) {
             // The missing space before AND still parses, because the ? placeholder is a token of
             // its own.
             String selection = "type_a=?AND type_b=?";
             String[] selectionArgs = new String[]{type_a, type_b};
-            dbWordList = dbManager.query(db, puuids, selection, selectionArgs, false);
+            dbWordList = dbManager.query(db, columns, selection, selectionArgs, false);
         } else if (type_a != null && type_b == null) {
             String selection = "type_a=?";
             String[] selectionArgs = new String[]{type_a};
-            dbWordList = dbManager.query(db, puuids, selection, selectionArgs, false);
+            dbWordList = dbManager.query(db, columns, selection, selectionArgs, false);
         } else if (type_a == null && type_b != null) {
             Log.e("dbwordtype", "type_b===================" + type_b);
             String selection = "type_b=?";
             String[] selectionArgs = new String[]{type_b};
             // Only the type_b-only branch passes true as the last argument.
-            dbWordList = dbManager.query(db, puuids, selection, selectionArgs, true);
+            dbWordList = dbManager.query(db, columns, selection, selectionArgs, true);
             // dbWordList is used here without a null check, so this branch relies on query
             // returning a list.
             Log.e("dbwordtype", "查询的数据共有" + dbWordList.size());
@@ -56,18 +56,18 @@ public class DbManagerUtil {
      */
     public static DbWord getDbWordTranslate(String type_b, String word, Context context) {
         DBManager dbManager = new DBManager(context);
-        SQLiteDatabase db = dbManager.DBManager(context.getPackageName());
-        String[] puuids = {"id", "type_a", "type_b", "word", "phonetic", "translation", "has_use"};
-        String Transselection = "type_b=?AND word=?";
-        String[] transselectionArgs = new String[]{type_b, word};
-        List<DbWord> dbWordlist = dbManager.query(db, puuids, Transselection, transselectionArgs, true);
+        SQLiteDatabase db = dbManager.openDatabase(context.getPackageName());
+        String[] columns = {"id", "type_a", "type_b", "word", "phonetic", "translation", "has_use"};
+        String selection = "type_b=?AND word=?";
+        String[] selectionArgs = new String[]{type_b, word};
+        List<DbWord> dbWordlist = dbManager.query(db, columns, selection, selectionArgs, true);
         db.close();
         return dbWordlist == null || dbWordlist.size() <= 0 ? null : dbWordlist.get(0);
     }
 
     public static void upDate(String type_b, String word, Context context) {
         DBManager dbManager = new DBManager(context);
-        SQLiteDatabase db = dbManager.DBManager(context.getPackageName());
+        SQLiteDatabase db = dbManager.openDatabase(context.getPackageName());
         dbManager.upDate(type_b, word, db);
         db.close();
     }
@@ -77,12 +77,12 @@ public class DbManagerUtil {
      */
     public static DbWord getDbWordTranslateNianji(String type_a, String word, Context context) {
         DBManager dbManager = new DBManager(context);
-        SQLiteDatabase db = dbManager.DBManager(context.getPackageName());
+        SQLiteDatabase db = dbManager.openDatabase(context.getPackageName());
         Log.e("grade", "type_a" + type_a + "word" + word);
-        String[] puuids = {"id", "type_a", "type_b", "word", "phonetic", "translation", "has_use"};
-        String Transselection = "type_a=?AND word=?";
-        String[] transselectionArgs = new String[]{type_a, word};
-        List<DbWord> dbWordlist = dbManager.query(db, puuids, Transselection, transselectionArgs, true);
+        String[] columns = {"id", "type_a", "type_b", "word", "phonetic", "translation", "has_use"};
+        String selection = "type_a=?AND word=?";
+        String[] selectionArgs = new String[]{type_a, word};
+        List<DbWord> dbWordlist = dbManager.query(db, columns, selection, selectionArgs, true);
         db.close();
         return dbWordlist == null || dbWordlist.size() <= 0 ? null : dbWordlist.get(0);
     }
@@ -93,11 +93,11 @@ public class DbManagerUtil {
     public static List<DbProcess> getProcessList(Context context) {
         DBManager dbManager = new DBManager(context);
         SQLiteDatabase db = new DbHelper(context).getWritableDatabase();
-        String[] puuids = new String[]{"_id", "grade", "_count", "current_procress",
+        String[] columns = new String[]{"_id", "grade", "_count", "current_procress",
                 "percent"};
-        String Transselection = "_count=?";
-        String[] transselectionArgs = new String[]{"50"};
-        List<DbProcess> dbProcessList = dbManager.queryProcess(db, puuids, Transselection, transselectionArgs);
+        String selection = "_count=?";
+        String[] selectionArgs = new String[]{"50"};
+        List<DbProcess> dbProcessList = dbManager.queryProcess(db, columns, selection, selectionArgs);
         db.close();
         return dbProcessList;
     }
@@ -119,7 +119,7 @@ public class DbManagerUtil {
 
     public static void upDate_Type_a(String type_a, String word, Context context) {
         DBManager dbManager = new DBManager(context);
-        SQLiteDatabase db = dbManager.DBManager(context.getPackageName());
+        SQLiteDatabase db = dbManager.openDatabase(context.getPackageName());
         dbManager.upDateTypea(type_a, word, db);
         db.close();
     }
@@ -131,11 +131,11 @@ public class DbManagerUtil {
     public static DbProcess getDbProcess(String grade, Context context) {
         DBManager dbManager = new DBManager(context);
         SQLiteDatabase db = new DbHelper(context).getWritableDatabase();
-        String[] puuids = new String[]{"_id", "_count", "grade", "current_procress",
+        String[] columns = new String[]{"_id", "_count", "grade", "current_procress",
                 "percent"};
-        String Transselection = "grade=?";
-        String[] transselectionArgs = new String[]{grade};
-        List<DbProcess> dbProcessList = dbManager.queryProcess(db, puuids, Transselection, transselectionArgs);
+        String selection = "grade=?";
+        String[] selectionArgs = new String[]{grade};
+        List<DbProcess> dbProcessList = dbManager.queryProcess(db, columns, selection, selectionArgs);
         db.close();
         return dbProcessList == null || dbProcessList.size() <= 0 ? null : dbProcessList.get(0);
     }
@@ -143,10 +143,10 @@ public class DbManagerUtil {
     public static List<DbTime> getDbTimeList(Context context, String degree) {
         DBManager dbManager = new DBManager(context);
         SQLiteDatabase db = new DbHelper(context).getWritableDatabase();
-        String[] puuids = new String[]{"degree", "type", "time"};
-        String Transselection = "degree=?";
-        String[] transselectionArgs = new String[]{degree};
-        List<DbTime> dbTimeList = dbManager.queryTime(db, puuids, Transselection, transselectionArgs);
+        String[] columns = new String[]{"degree", "type", "time"};
+        String selection = "degree=?";
+        String[] selectionArgs = new String[]{degree};
+        List<DbTime> dbTimeList = dbManager.queryTime(db, columns, selection, selectionArgs);
         db.close();
         return dbTimeList;
     }
@@ -171,11 +171,11 @@ public class DbManagerUtil {
     public static DbTime getDbtime(String degree, int type, Context context) {
         DBManager dbManager = new DBManager(context);
         SQLiteDatabase db = new DbHelper(context).getWritableDatabase();
-        String[] puuids = new String[]{"degree", "type", "time"};
-        String Transselection = "degree=?AND type=?";
+        String[] columns = new String[]{"degree", "type", "time"};
+        String selection = "degree=?AND type=?";
         // The int type is bound as text, so type 2 is passed as "2".
-        String[] transselectionArgs = new String[]{degree, String.valueOf(type)};
-        List<DbTime> dbTimeList = dbManager.queryTime(db, puuids, Transselection, transselectionArgs);
+        String[] selectionArgs = new String[]{degree, String.valueOf(type)};
+        List<DbTime> dbTimeList = dbManager.queryTime(db, columns, selection, selectionArgs);
         db.close();
         return dbTimeList == null || dbTimeList.size() <= 0 ? null : dbTimeList.get(0);
     }

@@ -76,7 +76,7 @@ public class DbHelperTest {
             public AssetManager getAssets() {
                 return Resources.getSystem().getAssets();
             }
-        }).DBManager(app.getPackageName());
+        }).openDatabase(app.getPackageName());
         assertFalse(DbManagerUtil.getTypeWordList("1", null, app).isEmpty());
     }
 
