@@ -94,7 +94,7 @@ public class CasualSelectedActivity extends FullscreenActivity implements MainMe
         initData();
         // The 3 and 60/75 given to the adapter repeat the grid's span count and the divider
         // spacing added below.
-        mRecyclerView = (RecyclerView) findViewById(R.id.id_recyclerview);
+        mRecyclerView = findViewById(R.id.id_recyclerview);
         //设置布局管理器
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager
             .VERTICAL, false));
@@ -102,7 +102,7 @@ public class CasualSelectedActivity extends FullscreenActivity implements MainMe
         mAdapter = new HomeAdapter(this, 3, 60, 75);
         mRecyclerView.setAdapter(mAdapter);
         //设置分割线
-        mRecyclerView.addItemDecoration(new MyDividerItem((int) (60), (int) (75)));
+        mRecyclerView.addItemDecoration(new MyDividerItem(60, 75));
         mPresenter.setView(this);
         tv_easy.setSelected(true);
         // Each tap flips hide and swaps the label and background. The current value goes with the
@@ -416,10 +416,10 @@ public class CasualSelectedActivity extends FullscreenActivity implements MainMe
             public MyViewHolder(View view, MyItemClickListener listener) {
                 super(view);
                 this.listener = listener;
-                tv_schedule = (TextView) view.findViewById(R.id.schedule);
-                iv_chellenge_class = (ImageView) view.findViewById(R.id.iv_chellenge_class);
-                type = (TextView) view.findViewById(R.id.type);
-                myLayout = (RelativeLayout) view.findViewById(R.id.mylayout);
+                tv_schedule = view.findViewById(R.id.schedule);
+                iv_chellenge_class = view.findViewById(R.id.iv_chellenge_class);
+                type = view.findViewById(R.id.type);
+                myLayout = view.findViewById(R.id.mylayout);
                 myLayout.setOnClickListener(this);
                 iv_chellenge_class.setOnClickListener(this);
             }

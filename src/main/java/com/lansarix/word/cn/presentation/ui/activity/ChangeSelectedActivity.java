@@ -61,7 +61,7 @@ public class ChangeSelectedActivity extends FullscreenActivity implements MainMe
         ((WordSearchApp)getApplication()).getAppComponent().inject(this);
         // Must run before the adapter is attached, because getItemCount reads myData.
         initData();
-        mRecyclerView=(RecyclerView)findViewById(R.id.id_recyclerview);
+        mRecyclerView=findViewById(R.id.id_recyclerview);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this,3,GridLayoutManager.VERTICAL,false));
         mAdapter=new HomeAdapter(this, 3,60,75);
         mRecyclerView.setAdapter(mAdapter);
@@ -184,9 +184,9 @@ public class ChangeSelectedActivity extends FullscreenActivity implements MainMe
             public MyViewHolder(View view, MyItemClickListener listener) {
                 super(view);
                 this.listener=listener;
-                tv_schedule=(TextView) view.findViewById(R.id.schedule);
-                myLayout=(RelativeLayout)view.findViewById(R.id.my_chellenge);
-                tv_grade=(TextView)view.findViewById(R.id.tv_grade);
+                tv_schedule=view.findViewById(R.id.schedule);
+                myLayout=view.findViewById(R.id.my_chellenge);
+                tv_grade=view.findViewById(R.id.tv_grade);
                 myLayout.setOnClickListener(this);
             }
             @Override
@@ -223,12 +223,12 @@ public class ChangeSelectedActivity extends FullscreenActivity implements MainMe
         myPosition=position+1;
         final MyDialog dialog = new MyDialog(this);
         View v= LayoutInflater.from(this).inflate(R.layout.dialog_selecte_studyortest,null);
-        TextView tv_chellenge_class=(TextView) v.findViewById(R.id.tv_chellenge_class);
+        TextView tv_chellenge_class=v.findViewById(R.id.tv_chellenge_class);
         tv_chellenge_class.setText(chellengeClass.get(position));
         // 学习
-        RelativeLayout rl_dialog_study=(RelativeLayout) v.findViewById(R.id.rl_dialog_study);
+        RelativeLayout rl_dialog_study=v.findViewById(R.id.rl_dialog_study);
         // 测试
-        RelativeLayout rl_dialog_test=(RelativeLayout) v.findViewById(R.id.rl_dialog_test);
+        RelativeLayout rl_dialog_test=v.findViewById(R.id.rl_dialog_test);
         // 关闭
         View iv_close=v.findViewById(R.id.iv_close);
         // The dialog is shown before its content is set, the same order used for the waiting

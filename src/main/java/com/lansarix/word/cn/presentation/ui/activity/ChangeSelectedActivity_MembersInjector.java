@@ -34,15 +34,15 @@ public final class ChangeSelectedActivity_MembersInjector implements MembersInje
         } else {
             // Fields are assigned directly, so they must stay non-private and visible from this
             // package.
-            instance.mPreferences = (Preferences)this.mPreferencesProvider.get();
-            instance.mPresenter = (MainMenuPresenter)this.mPresenterProvider.get();
+            instance.mPreferences = this.mPreferencesProvider.get();
+            instance.mPresenter = this.mPresenterProvider.get();
         }
     }
     /**
      * Sets mPresenter only and leaves mPreferences as it was.
      */
     public static void injectMPresenter(ChangeSelectedActivity instance, Provider<MainMenuPresenter> mPresenterProvider) {
-        instance.mPresenter = (MainMenuPresenter)mPresenterProvider.get();
+        instance.mPresenter = mPresenterProvider.get();
     }
 
 }

@@ -33,8 +33,8 @@ public final class FinishActivity_MembersInjector implements MembersInjector<Fin
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // Direct field writes require both fields to be visible from this package.
-            instance.mPreferences = (Preferences)this.mPreferencesProvider.get();
-            instance.mPresenter = (GameOverPresenter)this.mPresenterProvider.get();
+            instance.mPreferences = this.mPreferencesProvider.get();
+            instance.mPresenter = this.mPresenterProvider.get();
 
         }
     }
@@ -42,7 +42,7 @@ public final class FinishActivity_MembersInjector implements MembersInjector<Fin
      * Replaces mPresenter only; mPreferences is untouched.
      */
     public static void injectMPresenter(FinishActivity instance, Provider<GameOverPresenter> mPresenterProvider) {
-        instance.mPresenter = (GameOverPresenter)mPresenterProvider.get();
+        instance.mPresenter = mPresenterProvider.get();
     }
 
 

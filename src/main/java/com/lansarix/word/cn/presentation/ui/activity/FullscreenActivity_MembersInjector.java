@@ -27,7 +27,7 @@ public final class FullscreenActivity_MembersInjector implements MembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.mPreferences = (Preferences)this.mPreferencesProvider.get();
+            instance.mPreferences = this.mPreferencesProvider.get();
         }
     }
 
@@ -35,6 +35,6 @@ public final class FullscreenActivity_MembersInjector implements MembersInjector
      * Sets mPreferences from a single get() on the given provider.
      */
     public static void injectMPreferences(FullscreenActivity instance, Provider<Preferences> mPreferencesProvider) {
-        instance.mPreferences = (Preferences)mPreferencesProvider.get();
+        instance.mPreferences = mPreferencesProvider.get();
     }
 }

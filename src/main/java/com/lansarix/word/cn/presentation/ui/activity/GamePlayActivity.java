@@ -284,7 +284,7 @@ public class GamePlayActivity extends FullscreenActivity implements GamePlayView
             return;
         }
         mSoundManager.playRight();
-        TextView text = (TextView) mFlowLayout.findViewWithTag(usedWordId);
+        TextView text = mFlowLayout.findViewWithTag(usedWordId);
         if (text != null) {
             text.setTextColor(mGrayColor);
         }

@@ -36,12 +36,12 @@ public final class GamePlayActivity_MembersInjector implements MembersInjector<G
         if(instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.mPreferences = (Preferences)this.mPreferencesProvider.get();
+            instance.mPreferences = this.mPreferencesProvider.get();
             // mPreferences and mPref come from separate get() calls on the same provider. Whether
             // they hold the same object depends on that provider.
-            instance.mPref = (Preferences)this.mPreferencesProvider.get();
-            instance.mPresenter = (GamePlayPresenter)this.mPresenterProvider.get();
-            instance.mSoundManager = (SoundManager)this.mSoundManagerProvider.get();
+            instance.mPref = this.mPreferencesProvider.get();
+            instance.mPresenter = this.mPresenterProvider.get();
+            instance.mSoundManager = this.mSoundManagerProvider.get();
         }
     }
 
@@ -50,14 +50,14 @@ public final class GamePlayActivity_MembersInjector implements MembersInjector<G
      * mPreferences.
      */
     public static void injectMPref(GamePlayActivity instance, Provider<Preferences> mPrefProvider) {
-        instance.mPref = (Preferences)mPrefProvider.get();
+        instance.mPref = mPrefProvider.get();
     }
 
     public static void injectMPresenter(GamePlayActivity instance, Provider<GamePlayPresenter> mPresenterProvider) {
-        instance.mPresenter = (GamePlayPresenter)mPresenterProvider.get();
+        instance.mPresenter = mPresenterProvider.get();
     }
 
     public static void injectMSoundManager(GamePlayActivity instance, Provider<SoundManager> mSoundManagerProvider) {
-        instance.mSoundManager = (SoundManager)mSoundManagerProvider.get();
+        instance.mSoundManager = mSoundManagerProvider.get();
     }
 }

@@ -18,9 +18,9 @@ public class SettingsActivity extends FullscreenActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        bind((CheckBox) findViewById(R.id.cb_fullscreen), Preferences.KEY_FULLSCREEN,
+        bind(findViewById(R.id.cb_fullscreen), Preferences.KEY_FULLSCREEN,
                 mPreferences.enableFullscreen());
-        bind((CheckBox) findViewById(R.id.cb_sound), Preferences.KEY_SOUND,
+        bind(findViewById(R.id.cb_sound), Preferences.KEY_SOUND,
                 mPreferences.enableSound());
     }
 
