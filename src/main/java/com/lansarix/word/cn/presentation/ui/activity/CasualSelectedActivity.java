@@ -257,7 +257,7 @@ public class CasualSelectedActivity extends FullscreenActivity implements MainMe
         // casualType carries the zero-based grid position, while the presenter received it
         // one-based as type_b.
         Intent intent = new Intent(CasualSelectedActivity.this, GamePlayActivity.class);
-        intent.putExtra("com.paperplanes.wordsearchsim.presentation.ui.activity.GamePlayActivity", gid);
+        intent.putExtra(GamePlayActivity.EXTRA_GAME_ROUND_ID, gid);
         intent.putExtra("isCasual",true);
         intent.putExtra("casualType",casualType);
         intent.putExtra("degree",degree);

@@ -314,8 +314,7 @@ public class ChangeSelectedActivity extends FullscreenActivity implements MainMe
     @Override
     public void showGameRound(int gameRoundId) {
         Intent intent = new Intent(this, GamePlayActivity.class);
-        // GamePlayActivity must read the round id under this exact key.
-        intent.putExtra("com.paperplanes.wordsearchsim.presentation.ui.activity.GamePlayActivity", gameRoundId);
+        intent.putExtra(GamePlayActivity.EXTRA_GAME_ROUND_ID, gameRoundId);
         intent.putExtra("Pass",myPosition);
         startActivity(intent);
         // Called right after startActivity so the slide animations apply to this transition.
