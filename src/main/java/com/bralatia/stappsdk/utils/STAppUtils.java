@@ -64,19 +64,19 @@ public class STAppUtils {
 	 * First tries only the named app's package. If nothing there handles the link, it retries with
 	 * the plain web URL so any browser can take it. A failure of that second try is only logged.
 	 */
-	public static void setOpenInstagramUser(Activity context, String userName, int requstCode) {
+	public static void setOpenInstagramUser(Activity context, String userName, int requestCode) {
 		Uri uri = Uri.parse(String.format(
 				"http://instagram.com/_u/%s", userName));
-		Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-		likeIng.setPackage("com.instagram.android");
+		Intent appIntent = new Intent(Intent.ACTION_VIEW, uri);
+		appIntent.setPackage("com.instagram.android");
 		try {
-			context.startActivityForResult(likeIng, requstCode);
+			context.startActivityForResult(appIntent, requestCode);
 		} catch (ActivityNotFoundException anfe) {
-			Intent intent1 = new Intent(Intent.ACTION_VIEW);
-			intent1.setData(Uri.parse(String.format(
+			Intent webIntent = new Intent(Intent.ACTION_VIEW);
+			webIntent.setData(Uri.parse(String.format(
 					"http://www.instagram.com/%s", userName)));
 			try {
-				context.startActivityForResult(intent1, requstCode);
+				context.startActivityForResult(webIntent, requestCode);
 			} catch (Exception e) {
 				anfe.printStackTrace();
 			}
@@ -87,17 +87,17 @@ public class STAppUtils {
 	 * Same two-step launch as above, but the argument is parsed as the whole URI, and no result is
 	 * awaited.
 	 */
-	public static void setOpenWeiboUser(Activity context, String userName, int requstCode) {
+	public static void setOpenWeiboUser(Activity context, String userName, int requestCode) {
 		Uri uri = Uri.parse(userName);
-		Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-		likeIng.setPackage("com.sina.weibo");
+		Intent appIntent = new Intent(Intent.ACTION_VIEW, uri);
+		appIntent.setPackage("com.sina.weibo");
 		try {
-			context.startActivity(likeIng);
+			context.startActivity(appIntent);
 		} catch (ActivityNotFoundException anfe) {
-			Intent intent1 = new Intent(Intent.ACTION_VIEW);
-			intent1.setData(Uri.parse(userName));
+			Intent webIntent = new Intent(Intent.ACTION_VIEW);
+			webIntent.setData(Uri.parse(userName));
 			try {
-				context.startActivity(intent1);
+				context.startActivity(webIntent);
 			} catch (Exception e) {
 				anfe.printStackTrace();
 			}
@@ -173,15 +173,15 @@ public class STAppUtils {
 		}
 	}
 
-	public static void searchAppInGooglePlay(Fragment fragment, Activity context, String pk, int resultCate) {
+	public static void searchAppInGooglePlay(Fragment fragment, Activity context, String pk, int requestCode) {
 		StringBuilder sb = new StringBuilder();
 		sb.append("market://details?id=").append(pk);
 		Uri u = Uri.parse(sb.toString());
 		try {
-			fragment.startActivityForResult(new Intent(Intent.ACTION_VIEW, u), resultCate);
+			fragment.startActivityForResult(new Intent(Intent.ACTION_VIEW, u), requestCode);
 		} catch (Exception e) {
 			e.printStackTrace();
-			fragment.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + pk)), resultCate);
+			fragment.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + pk)), requestCode);
 		}
 	}
 
@@ -211,8 +211,8 @@ public class STAppUtils {
 	public static void startApplicationExist(Context context, String packageName) {
 		// Precondition: the package must declare a launcher activity, since
 		// getLaunchIntentForPackage returns null otherwise.
-		Intent LaunchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-		context.startActivity(LaunchIntent);
+		Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+		context.startActivity(launchIntent);
 	}
 
 	/**
@@ -224,8 +224,8 @@ public class STAppUtils {
 		if (!TextUtils.isEmpty(uri)) {
 			try {
 				PackageManager pm = context.getPackageManager();
-				ApplicationInfo info = pm.getApplicationInfo(uri, PackageManager.GET_UNINSTALLED_PACKAGES);
-				PackageInfo packageInfo = pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+				pm.getApplicationInfo(uri, PackageManager.GET_UNINSTALLED_PACKAGES);
+				pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
 				installed = true;
 			} catch (Exception e) {
 				installed = false;
@@ -252,17 +252,17 @@ public class STAppUtils {
 	}
 
 	public static boolean insExist(Context c) {
-		boolean isInstallFacebook = false;
+		boolean isInstallInstagram = false;
 		PackageInfo packageInfo = null;
 		try {
 			PackageManager pcm = c.getPackageManager();
 			packageInfo = pcm.getPackageInfo("com.instagram.android", 0);
 			if (packageInfo != null) {
-				isInstallFacebook = true;
+				isInstallInstagram = true;
 			}
 		} catch (Exception e) {
 		}
-		return isInstallFacebook;
+		return isInstallInstagram;
 	}
 
 	/**
@@ -305,15 +305,14 @@ public class STAppUtils {
 		if (timeZone == null) {
 			timeZone = TimeZone.getDefault();
 		}
-		String name = timeZone.getID();
-		return name;
+		return timeZone.getID();
 	}
 
 	/**
-	 * The fragment receives the chooser result under resultCate. The activity only supplies the
+	 * The fragment receives the chooser result under requestCode. The activity only supplies the
 	 * strings and the chooser title.
 	 */
-	public static void handShare(Fragment fragment, Activity activity, int resultCate) {
+	public static void handShare(Fragment fragment, Activity activity, int requestCode) {
 		String sMsg = activity.getString(R.string.download);
 		Intent intent_share = new Intent(Intent.ACTION_SEND);
 		intent_share.setType("text/plain");
@@ -324,7 +323,7 @@ public class STAppUtils {
 		// FLAG_ACTIVITY_NEW_TASK.
 		intent_share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-		fragment.startActivityForResult(Intent.createChooser(intent_share, activity.getTitle()), resultCate);
+		fragment.startActivityForResult(Intent.createChooser(intent_share, activity.getTitle()), requestCode);
 	}
 
 	public static void handShare(Activity activity) {
