@@ -351,10 +351,9 @@ public class CasualSelectedActivity extends FullscreenActivity implements MainMe
         public HomeAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflates against parent with attachToRoot false, because RecyclerView attaches the
             // item view itself.
-            MyViewHolder holder = new MyViewHolder(LayoutInflater.from(CasualSelectedActivity
+            return new MyViewHolder(LayoutInflater.from(CasualSelectedActivity
                 .this).inflate(R.layout.item_casual, parent,
                 false), this);
-            return holder;
         }
 
         @Override
@@ -383,7 +382,7 @@ public class CasualSelectedActivity extends FullscreenActivity implements MainMe
         }
 
         @Override
-        public void onCencelLongClick() {
+        public void onCancelLongClick() {
         }
 
 
@@ -394,7 +393,7 @@ public class CasualSelectedActivity extends FullscreenActivity implements MainMe
          * category; for example, position 0 sends "1" for Animal.
          */
         @Override
-        public void OnItemClick(View v, int position) {
+        public void onItemClick(View v, int position) {
                 casualType = position;
                 type_a = null;
                 type_b = String.valueOf((position + 1));
@@ -429,12 +428,12 @@ public class CasualSelectedActivity extends FullscreenActivity implements MainMe
                 switch (v.getId()) {
                     case R.id.mylayout:
                         if (listener != null) {
-                            listener.OnItemClick(v, getPosition());
+                            listener.onItemClick(v, getPosition());
                         }
                         break;
                     case R.id.iv_chellenge_class:
                         if (listener != null) {
-                            listener.OnItemClick(v, getPosition());
+                            listener.onItemClick(v, getPosition());
                         }
                         break;
                 }

@@ -134,8 +134,7 @@ public class ChangeSelectedActivity extends FullscreenActivity implements MainMe
 
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            MyViewHolder holder=new MyViewHolder(LayoutInflater.from(ChangeSelectedActivity.this).inflate(R.layout.item_chellenge,parent,false),this);
-            return holder;
+            return new MyViewHolder(LayoutInflater.from(ChangeSelectedActivity.this).inflate(R.layout.item_chellenge,parent,false),this);
         }
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
@@ -164,12 +163,12 @@ public class ChangeSelectedActivity extends FullscreenActivity implements MainMe
         }
 
         @Override
-        public void OnItemClick(View v, int position) {
+        public void onItemClick(View v, int position) {
             // position is 0-based; the dialog converts it to the 1-based level.
             showSelectedStudyorTestDialog(position);
         }
         @Override
-        public void onCencelLongClick() {
+        public void onCancelLongClick() {
 
         }
 
@@ -194,7 +193,7 @@ public class ChangeSelectedActivity extends FullscreenActivity implements MainMe
                 switch (v.getId()) {
                     case R.id.my_chellenge:
                         if(this.listener != null){
-                            this.listener.OnItemClick(v, getPosition());
+                            this.listener.onItemClick(v, getPosition());
                         }
                         break;
                     default:
@@ -260,18 +259,18 @@ public class ChangeSelectedActivity extends FullscreenActivity implements MainMe
                 // "Pass" is the 1-based level, e.g. the third cell sends 3.
                 intent.putExtra("Pass",position+1);
                 boolean haveRecord=false;
-                int my=0;
+                int recordIndex=0;
                 // "percent" is 0 when the list is null or holds no matching record. Otherwise it
                 // is the last matching record's current progress.
                 if (processList!=null){
                     for (int i = 0; i <processList.size() ; i++) {
                         if (processList.get(i).getGrade().equals(EventTypeMap.processTypeMap.get(String.valueOf(position+1)))){
                             haveRecord=true;
-                            my=i;
+                            recordIndex=i;
                         }
                     }
                     if (haveRecord){
-                        intent.putExtra("percent",processList.get(my).getCurrent_procress());
+                        intent.putExtra("percent",processList.get(recordIndex).getCurrent_procress());
                        }else {
                         intent.putExtra("percent",0);
                     }
