@@ -80,8 +80,7 @@ public class ReqParamsJSONUtils {
 
     public String getTime() {
         long time = System.currentTimeMillis() / 1000;//获取系统时间的10位的时间戳
-        String str = String.valueOf(time);
-        return str;
+        return String.valueOf(time);
     }
 
     public void checkPay(int httpFlag, RtResultCallbackListener callback, String outTradeNo, String prepayid, int type) {

@@ -111,8 +111,7 @@ public class SharedPreferencesUtil {
 
         // -1 means no modified color. Opaque white as an ARGB int (0xFFFFFFFF) is also -1, so
         // stored white reads back as unmodified.
-        int color = sp.getInt(key, -1);
-        return color;
+        return sp.getInt(key, -1);
     }
 
     public static void resetColor(Context context, int pixelId, int workType, int type) {
@@ -167,9 +166,7 @@ public class SharedPreferencesUtil {
      */
     public static int getAppStartCount(Context context) {
         SharedPreferences sp = context.getSharedPreferences(NAME_AD, Context.MODE_PRIVATE);
-        int startCount = sp.getInt(START_COUNT, 0);
-
-        return startCount;
+        return sp.getInt(START_COUNT, 0);
     }
 
 
@@ -265,9 +262,7 @@ public class SharedPreferencesUtil {
 
     public static boolean isShowBoard(Context context) {
         SharedPreferences sp = context.getSharedPreferences(LOGIN_STATE, Context.MODE_PRIVATE);
-        boolean showBoard = sp.getBoolean("showBoard", false);
-
-        return showBoard;
+        return sp.getBoolean("showBoard", false);
     }
 
     /**
@@ -308,9 +303,7 @@ public class SharedPreferencesUtil {
 
     public static boolean isRated(Context context) {
         SharedPreferences sp = context.getSharedPreferences(LOGIN_STATE, Context.MODE_PRIVATE);
-        boolean isRated = sp.getBoolean("isRated", false);
-
-        return isRated;
+        return sp.getBoolean("isRated", false);
     }
 
     public static void onChangeLimitState(Context context, int isCheck) {
@@ -431,7 +424,6 @@ public class SharedPreferencesUtil {
      */
     public static Date getVersionDateState(Context context) {
         SharedPreferences sp = context.getSharedPreferences(LOGIN_STATE, Context.MODE_PRIVATE);
-        Date date = new Date(sp.getLong(VERSION_DATE, 0));
-        return date;
+        return new Date(sp.getLong(VERSION_DATE, 0));
     }
 }

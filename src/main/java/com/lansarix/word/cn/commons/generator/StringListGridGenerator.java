@@ -79,11 +79,11 @@ public class StringListGridGenerator extends GridGenerator<List<String>, List<St
                 do {
                     if(isValidPlacement(row, col, currDir, gridArr,w) &&w.length()<size) {
 
-                        SuggestWordBean mSuggestWordBean = new SuggestWordBean();
-                        mSuggestWordBean.setCol(col);
-                        mSuggestWordBean.setRow(row);
-                        mSuggestWordBean.setWord(w);
-                        suggestWordBeanList.add(mSuggestWordBean);
+                        SuggestWordBean suggestWordBean = new SuggestWordBean();
+                        suggestWordBean.setCol(col);
+                        suggestWordBean.setRow(row);
+                        suggestWordBean.setWord(w);
+                        suggestWordBeanList.add(suggestWordBean);
                         placeWordAt(row, col, currDir, gridArr, w);
 
                         return true;
