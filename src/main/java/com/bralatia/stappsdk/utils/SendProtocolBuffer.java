@@ -61,7 +61,7 @@ public class SendProtocolBuffer {
 
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 
-			byte[] buf = new byte[1024 * 1024];
+			byte[] buf = new byte[BUFFER_SIZE];
 			int len;
 
 			// An error reply with no body has no error stream and gives no bytes.

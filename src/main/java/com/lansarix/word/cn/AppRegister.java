@@ -12,11 +12,10 @@ public class AppRegister extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        // The id given to registerApp below is the same string as Constants.WECHAT_APPID.
         IWXAPI api = WXAPIFactory.createWXAPI(context, null);
 
         //将该app注册到微信
-        api.registerApp("YOUR_WECHAT_APP_ID");
+        api.registerApp(Constants.WECHAT_APPID);
     }
 
 }

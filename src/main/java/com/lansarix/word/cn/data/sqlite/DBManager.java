@@ -49,7 +49,7 @@ public class DBManager {
                 //输出流
                 try (FileOutputStream out = new FileOutputStream(dbfile);
                      //输入流
-                     InputStream in = mContext.getAssets().open("trans_db.db")) {
+                     InputStream in = mContext.getAssets().open(DB_NAME)) {
                     //定义缓冲区
                     byte[] bt = new byte[1024];
                     int length = 0;
