@@ -16,8 +16,8 @@ public class CreateMessageUtils {
      * Sets the "icon" flag in the "create_icon" prefs file the first time; later calls only read
      * it.
      */
-    public  static  void  setCreateIcon(Context activity)  {
-        SharedPreferences create_icon = activity.getSharedPreferences("create_icon", Context.MODE_PRIVATE);
+    public  static  void  setCreateIcon(Context context)  {
+        SharedPreferences create_icon = context.getSharedPreferences("create_icon", Context.MODE_PRIVATE);
         boolean icon = create_icon.getBoolean("icon", false);
         if(!icon)  {
 

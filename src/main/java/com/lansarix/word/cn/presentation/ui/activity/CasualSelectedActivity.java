@@ -363,10 +363,10 @@ public class CasualSelectedActivity extends FullscreenActivity implements MainMe
             holder.tv_schedule.setText("");
             if (dbTimeList != null) {
                 if (dbTimeList.size() > 0) {
-                    for (int i1 = 0; i1 < dbTimeList.size(); i1++) {
+                    for (int i = 0; i < dbTimeList.size(); i++) {
                         // DbTime types are one-based, so position 0 matches type 1.
-                        if (dbTimeList.get(i1).getType() == (position + 1)) {
-                            holder.tv_schedule.setText(dbTimeList.get(i1).getTime());
+                        if (dbTimeList.get(i).getType() == (position + 1)) {
+                            holder.tv_schedule.setText(dbTimeList.get(i).getTime());
                         }
                     }
                 }
