@@ -51,7 +51,7 @@ public class CasualSelectedActivity extends FullscreenActivity implements MainMe
     @BindView(R.id.tv_hide_switch)
     TextView tv_hide_switch;
     @BindView(R.id.sc_close_backgroup)
-    RelativeLayout mSwitchCompat;
+    RelativeLayout mHideSwitch;
     private boolean hide = false;
     /**
      * These defaults match the easy preset, which onCreate marks as selected.
@@ -107,17 +107,17 @@ public class CasualSelectedActivity extends FullscreenActivity implements MainMe
         tv_easy.setSelected(true);
         // Each tap flips hide and swaps the label and background. The current value goes with the
         // next new round.
-        mSwitchCompat.setOnClickListener(new View.OnClickListener() {
+        mHideSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(hide){
                     hide = false;
                     tv_hide_switch.setText("OFF");
-                    mSwitchCompat.setBackground(getDrawable(R.drawable.casual_item_hide_bg_press));
+                    mHideSwitch.setBackground(getDrawable(R.drawable.casual_item_hide_bg_press));
                 }else{
                     hide = true;
                     tv_hide_switch.setText("ON");
-                    mSwitchCompat.setBackground(getDrawable(R.drawable.casual_item_hide_bg));
+                    mHideSwitch.setBackground(getDrawable(R.drawable.casual_item_hide_bg));
                 }
             }
         });

@@ -81,7 +81,7 @@ public class CasualSelectedActivity_ViewBinding implements Unbinder {
       }
     });
     target.tv_hide_switch = Utils.findRequiredViewAsType(source, R.id.tv_hide_switch, "field 'tv_hide_switch'", TextView.class);
-    target.mSwitchCompat = Utils.findRequiredViewAsType(source, R.id.sc_close_backgroup, "field 'mSwitchCompat'", RelativeLayout.class);
+    target.mHideSwitch = Utils.findRequiredViewAsType(source, R.id.sc_close_backgroup, "field 'mHideSwitch'", RelativeLayout.class);
   }
 
   @Override
@@ -97,7 +97,7 @@ public class CasualSelectedActivity_ViewBinding implements Unbinder {
     target.tv_medium = null;
     target.tv_hard = null;
     target.tv_hide_switch = null;
-    target.mSwitchCompat = null;
+    target.mHideSwitch = null;
 
     // Listeners are removed so these views stop referencing the activity.
     view2131689570.setOnClickListener(null);

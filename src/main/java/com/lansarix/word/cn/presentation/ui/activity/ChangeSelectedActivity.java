@@ -101,14 +101,14 @@ public class ChangeSelectedActivity extends FullscreenActivity implements MainMe
         // Progress is re-read on every resume, so records saved while another activity was in
         // front show up here.
         mPresenter.loadData();
-        refreshTime();
+        refreshProgress();
     }
 
     /**
      * Re-reads progress and rebinds every cell. This dereferences mAdapter, so it must only run
      * after onCreate has created it.
      */
-    public void refreshTime(){
+    public void refreshProgress(){
         processList = (ArrayList<DbProcess>) DbManagerUtil.getProcessList(this);
         mAdapter.notifyDataSetChanged();
     }
